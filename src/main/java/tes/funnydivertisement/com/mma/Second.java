@@ -80,4 +80,10 @@ public class Second extends AppCompatActivity {
             super.onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        this.progressBar.dismiss();
+        super.onDestroy();
+    }
 }

@@ -70,6 +70,7 @@ public class Third extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         WebView webView = (WebView) findViewById(R.id.we);
+        this.progressBar.dismiss();
         super.onDestroy();
         webView.destroy();
     }

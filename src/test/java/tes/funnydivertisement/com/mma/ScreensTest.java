@@ -61,7 +61,8 @@ public class ScreensTest {
 
     @Test
     public void secondBackGoesBackInPageThenLeaves() {
-        Second second = start(Second.class).get();
+        ActivityController<Second> controller = start(Second.class);
+        Second second = controller.get();
         WebView web = second.findViewById(R.id.web);
         shadowOf(web).pushEntryToHistory(PAGE);
         shadowOf(web).pushEntryToHistory("https://example.org/news");
@@ -72,6 +73,8 @@ public class ScreensTest {
         second.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertTrue(second.isFinishing());
+        controller.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -96,5 +99,6 @@ public class ScreensTest {
         WebView we = third.get().findViewById(R.id.we);
         third.destroy();
         assertTrue(shadowOf(we).wasDestroyCalled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
