@@ -23,7 +23,7 @@ public class Second extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
-        WebView brows = (WebView) findViewById(R.id.web);
+        WebView brows = findViewById(R.id.web);
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -73,7 +73,7 @@ public class Second extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        WebView webView = (WebView) findViewById(R.id.web);
+        WebView webView = findViewById(R.id.web);
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

@@ -27,7 +27,7 @@ public class Third extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.third);
-        WebView brows = (WebView) findViewById(R.id.we);
+        WebView brows = findViewById(R.id.we);
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -69,7 +69,7 @@ public class Third extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        WebView webView = (WebView) findViewById(R.id.we);
+        WebView webView = findViewById(R.id.we);
         this.progressBar.dismiss();
         super.onDestroy();
         webView.destroy();
