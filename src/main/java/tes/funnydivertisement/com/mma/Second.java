@@ -35,8 +35,7 @@ public class Second extends AppCompatActivity {
             }
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        String mycountry = getIntent().getStringExtra("country");
-        this.url = mycountry;
+        this.url = getIntent().getStringExtra("country");
         WebSettings webSettings = brows.getSettings();
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
@@ -61,8 +60,7 @@ public class Second extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("mmaplay")) {
                     Intent n = new Intent("tes.funnydivertisement.com.mma.Third");
-                    String name = url;
-                    n.putExtra("country", name);
+                    n.putExtra("country", url);
                     Second.this.startActivity(n);
                 }
                 Log.e("URL", "URL" + url);

@@ -38,8 +38,7 @@ public class Third extends AppCompatActivity {
                 Third.this.mInterstitialAd.show();
             }
         });
-        String mycountry = getIntent().getStringExtra("country");
-        this.url = mycountry;
+        this.url = getIntent().getStringExtra("country");
         WebSettings webSettings = brows.getSettings();
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
